@@ -1,0 +1,35 @@
+package com.pax.ipp.dal.exceptions;
+
+import com.pax.gl.exception.AGeneralException;
+import com.pax.ipp.service.aidl.EExceptions;
+import com.pax.utils.tools;
+
+/**
+ * Exception for the CHANNEL module; the EExceptions value supplies both the error index and the
+ * base message.
+ */
+public class ChannelException extends AGeneralException {
+
+    private final static long serialVersionUID = 1L;
+    private static final String MODULE = "CHANNEL";
+
+    /**
+     * Every constructor tags the error with MODULE and derives its index and message from the
+     * given EExceptions, so callers only choose the enum value plus optional detail and cause.
+     */
+    public ChannelException(EExceptions exceptions){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg());
+    }
+
+    public ChannelException(EExceptions exceptions, String message, Throwable cause){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), message, cause);
+    }
+
+    public ChannelException(EExceptions exceptions, String message){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), message);
+    }
+
+    public ChannelException(EExceptions exceptions, Throwable cause){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), cause);
+    }
+}

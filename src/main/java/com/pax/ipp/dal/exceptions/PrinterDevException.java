@@ -1,0 +1,36 @@
+package com.pax.ipp.dal.exceptions;
+
+import com.pax.gl.exception.AGeneralException;
+import com.pax.ipp.service.aidl.EExceptions;
+import com.pax.utils.tools;
+
+/**
+ * Exception for the PRINTER module; the EExceptions value supplies both the error index and the
+ * base message.
+ */
+public class PrinterDevException extends AGeneralException {
+
+    private final static long serialVersionUID = 1L;
+    private static final String MODULE = "PRINTER";
+
+    /**
+     * Every constructor tags the error with MODULE and derives its index and message from the
+     * given EExceptions, so callers only choose the enum value plus optional detail and cause of
+     * the failure.
+     */
+    public PrinterDevException(EExceptions exceptions){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg());
+    }
+
+    public PrinterDevException(EExceptions exceptions, String message, Throwable cause){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), message, cause);
+    }
+
+    public PrinterDevException(EExceptions exceptions, String message){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), message);
+    }
+
+    public PrinterDevException(EExceptions exceptions, Throwable cause){
+        super(MODULE, tools.getErrIndex(exceptions), exceptions.getErrMsg(), cause);
+    }
+}

@@ -1,0 +1,105 @@
+package com.pax.ippi.impl;
+
+import android.os.RemoteException;
+
+import com.pax.ipp.service.aidl.Exceptions;
+import com.pax.ipp.service.aidl.dal._IDal;
+import com.pax.ipp.service.aidl.dal.scanner.EScannerType;
+import com.pax.ipp.service.aidl.dal.scanner.IScanListener;
+import com.pax.ipp.service.aidl.dal.scanner._IScanner;
+import com.pax.ippi.dal.interfaces.IScanner;
+import com.pax.utils.log;
+
+/**
+ * These handles are public static and shared. aidlScanner is the one used by open, close and
+ * start, and the last getInstance call decides which scanner that is.
+ */
+class Scanner implements IScanner {
+    public static _IScanner aidlScanner = null;
+    public static _IScanner aidlScannerSubInternal = null;
+    public static _IScanner aidlScannerInternal = null;
+    public static _IScanner aidlScannerExternal = null;
+
+    /**
+     * FRONT and LEFT share the aidlScannerSubInternal cache, and REAR and RIGHT share
+     * aidlScannerInternal. So after FRONT, a LEFT request reuses the FRONT handle and never asks
+     * the service for a LEFT one.
+     */
+    public static Scanner getInstance(_IDal svrAidl, EScannerType type) {
+        try {
+            switch (type) {
+                case FRONT:
+                    if (aidlScannerSubInternal == null)
+                        aidlScannerSubInternal = svrAidl.getScanner(type);
+                    aidlScanner = aidlScannerSubInternal;
+                    break;
+                case REAR:
+                    if (aidlScannerInternal == null)
+                        aidlScannerInternal = svrAidl.getScanner(type);
+                    aidlScanner = aidlScannerInternal;
+                    break;
+                case LEFT:
+                    if (aidlScannerSubInternal == null)
+                        aidlScannerSubInternal = svrAidl.getScanner(type);
+                    aidlScanner = aidlScannerSubInternal;
+                    break;
+                case RIGHT:
+                    if (aidlScannerInternal == null)
+                        aidlScannerInternal = svrAidl.getScanner(type);
+                    aidlScanner = aidlScannerInternal;
+                    break;
+                case EXTERNAL:
+                    // EXTERNAL is fetched again on every call rather than cached.
+                    aidlScannerExternal = svrAidl.getScanner(type);
+                    aidlScanner = aidlScannerExternal;
+                    break;
+                // Any other type leaves aidlScanner pointing at the previous selection.
+                default:
+                    break;
+            }
+        } catch (RemoteException e) {
+            log.e(e);
+        }
+        return Holder.instance;
+    }
+
+    private Scanner() {
+    }
+
+    private static class Holder {
+        public static final Scanner instance = new Scanner();
+    }
+
+    @Override
+    public boolean open() throws Exceptions {
+        // false is returned when the remote call throws, and also when the device reports failure.
+        boolean bret = false;
+        try {
+            bret = aidlScanner.open();
+        } catch (RemoteException e) {
+            log.e(e);
+        }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
+        return bret;
+    }
+
+    @Override
+    public void close() throws Exceptions {
+        try {
+            aidlScanner.close();
+        } catch (RemoteException e) {
+            log.e(e);
+        }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
+    }
+
+    @Override
+    public void start(IScanListener listener) throws Exceptions {
+        try {
+            aidlScanner.start(listener);
+        } catch (RemoteException e) {
+            log.e(e);
+        }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
+    }
+}
