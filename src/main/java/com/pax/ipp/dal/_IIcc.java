@@ -1,8 +1,8 @@
 package com.pax.ipp.dal;
 
 import com.pax.ipp.dal.exceptions.IccDevException;
-import com.pax.ipp.service.aidl.dal.icc.ApduRespInfo;
-import com.pax.ipp.service.aidl.dal.icc.ApduSendInfo;
+import com.pax.ipp.service.aidl.dal.picc.ApduRespInfo;
+import com.pax.ipp.service.aidl.dal.picc.ApduSendInfo;
 
 /**
  * Contact card access. Most calls take a slot or card byte; the sle4442 calls take an int card id

@@ -1,8 +1,8 @@
 package com.pax.ippi.dal.interfaces;
 
 import com.pax.ipp.service.aidl.Exceptions;
-import com.pax.ipp.service.aidl.dal.icc.ApduRespInfo;
-import com.pax.ipp.service.aidl.dal.icc.ApduSendInfo;
+import com.pax.ipp.service.aidl.dal.picc.ApduRespInfo;
+import com.pax.ipp.service.aidl.dal.picc.ApduSendInfo;
 
 /**
  * Contact-card access addressed by slot; init returns bytes from the card, isoCommand exchanges

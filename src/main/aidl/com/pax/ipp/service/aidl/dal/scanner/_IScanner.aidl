@@ -1,0 +1,7 @@
+package com.pax.ipp.service.aidl.dal.scanner;
+
+interface _IScanner {
+    boolean open();
+    void close();
+    void start(IScanListener listener);
+}
