@@ -1,0 +1,91 @@
+package com.pax.ippi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import com.pax.gl.impl.GLProxy;
+import com.pax.ipp.service.aidl.ApiLevel;
+import com.pax.ipp.service.aidl.EExceptions;
+import com.pax.ipp.service.aidl.Exceptions;
+import com.pax.ipp.service.aidl.UserInfo;
+import com.pax.ipp.service.aidl.dal.printer.EFontTypeAscii;
+import com.pax.ipp.service.aidl.dal.printer.EFontTypeExtCode;
+import com.pax.ipp.service.aidl.dal.printer.Pic;
+import com.pax.ippi.dal.interfaces.IPrinter;
+import com.pax.ippi.impl.NeptuneUser;
+import com.pax.utils.SupportFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class NeptuneTest {
+
+    @Test
+    public void connectingRegistersTheAppAndUnRegisterReachesTheService() {
+        Terminal.neptune();
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo info = Terminal.SERVICE.users.get(app.getPackageName());
+        assertNotNull(info);
+        assertEquals(ApiLevel.getLevel(), info.getApiLevel());
+        assertEquals(ApiLevel.getVer(), info.getApiVersion());
+
+        NeptuneUser user = NeptuneUser.getInstance(app);
+        user.unRegister();
+        assertFalse(Terminal.SERVICE.users.containsKey(app.getPackageName()));
+        user.register();
+        assertNotNull(Terminal.neptune());
+        assertTrue(Terminal.SERVICE.users.containsKey(app.getPackageName()));
+    }
+
+    @Test
+    public void printingSendsTheLinesInOrderAndStartGivesTheStatus() throws Exceptions {
+        IPrinter printer = Terminal.neptune().getDal().getPrinter();
+        printer.init();
+        printer.fontSet(EFontTypeAscii.FONT_8_16, EFontTypeExtCode.FONT_16_16);
+        printer.spaceSet((byte) 0, (byte) 4);
+        printer.printStr("first\nsecond", "UTF-8");
+        printer.step(10);
+        Pic pic = new Pic();
+        pic.setBitmap(Bitmap.createBitmap(8, 30, Bitmap.Config.ARGB_8888));
+        printer.printBitmap(pic);
+        printer.printStr("third", "GBK");
+        int before = Terminal.SERVICE.dal.printer.paper.size();
+
+        assertEquals(0, printer.start());
+        assertEquals(Arrays.asList("first", "second", "[bitmap 8x30]", "third"),
+                Terminal.SERVICE.dal.printer.paper.subList(before, before + 4));
+        assertEquals(0, printer.getStatus());
+        assertEquals(3 * (16 + 4) + 10 + 30, printer.getDotLine());
+    }
+
+    @Test
+    public void glIsTheOneGlProxyMadeWithTheSupportFilesLoaded() {
+        GLProxy.GL gl = (GLProxy.GL) Terminal.neptune().getGl();
+        assertEquals(SupportFile.glSupportFileList, gl.supportFiles);
+    }
+
+    @Test
+    public void aRecordedErrorComesBackOnceAsExceptions() throws Exceptions {
+        IPrinter printer = Terminal.neptune().getDal().getPrinter();
+        try {
+            printer.printStr("text", "NO-SUCH-CHARSET");
+            fail("no Exceptions");
+        } catch (Exceptions e) {
+            assertEquals(EExceptions.PRINTER_ERR_LACK_OF_FONT, e.getErrCode());
+            assertEquals("PRINTER", e.getModule());
+            assertEquals(EExceptions.PRINTER_ERR_LACK_OF_FONT.getErrMsg(), e.getErrMsg());
+        }
+        assertEquals(0, printer.getStatus());
+    }
+}

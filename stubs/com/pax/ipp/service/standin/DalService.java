@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the terminal service's device layer: hands out one stand-in per device, each made
+ * on first use and kept.
+ */
+package com.pax.ipp.service.standin;
+
+import android.os.IInterface;
+
+import com.pax.ipp.service.aidl.dal._IDal;
+import com.pax.ipp.service.aidl.dal.cardreaderhelper._ICardReaderHelper;
+import com.pax.ipp.service.aidl.dal.comm._IDalCommManager;
+import com.pax.ipp.service.aidl.dal.icc._IIcc;
+import com.pax.ipp.service.aidl.dal.keyboard._IKeyBoard;
+import com.pax.ipp.service.aidl.dal.mag._IMag;
+import com.pax.ipp.service.aidl.dal.ped.EPedType;
+import com.pax.ipp.service.aidl.dal.ped._IPed;
+import com.pax.ipp.service.aidl.dal.picc.EPiccType;
+import com.pax.ipp.service.aidl.dal.picc._IPicc;
+import com.pax.ipp.service.aidl.dal.printer._IPrinter;
+import com.pax.ipp.service.aidl.dal.scanner.EScannerType;
+import com.pax.ipp.service.aidl.dal.scanner._IScanner;
+import com.pax.ipp.service.aidl.dal.signpad._ISignPad;
+import com.pax.ipp.service.aidl.dal.sys._ISys;
+
+public class DalService extends _IDal.Stub {
+    public final PrinterService printer;
+
+    DalService(NeptuneService service) {
+        printer = new PrinterService(service);
+    }
+
+    @Override
+    public IInterface queryLocalInterface(String descriptor) {
+        return null;
+    }
+
+    @Override
+    public _IMag getMag() {
+        return null;
+    }
+
+    @Override
+    public _IPrinter getPrinter() {
+        return printer;
+    }
+
+    @Override
+    public _IPed getPed(EPedType type) {
+        return null;
+    }
+
+    @Override
+    public _IKeyBoard getKeyBoard() {
+        return null;
+    }
+
+    @Override
+    public _IScanner getScanner(EScannerType type) {
+        return null;
+    }
+
+    @Override
+    public _IIcc getIcc() {
+        return null;
+    }
+
+    @Override
+    public _ISys getSys() {
+        return null;
+    }
+
+    @Override
+    public _IPicc getPicc(EPiccType type) {
+        return null;
+    }
+
+    @Override
+    public _IDalCommManager getDalCommManager() {
+        return null;
+    }
+
+    @Override
+    public _ISignPad getSignPad() {
+        return null;
+    }
+
+    @Override
+    public _ICardReaderHelper getCardReaderHelper() {
+        return null;
+    }
+}
