@@ -22,11 +22,25 @@ import com.pax.ipp.service.aidl.dal.scanner._IScanner;
 import com.pax.ipp.service.aidl.dal.signpad._ISignPad;
 import com.pax.ipp.service.aidl.dal.sys._ISys;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 public class DalService extends _IDal.Stub {
     public final PrinterService printer;
+    public final MagService mag = new MagService();
+    public final IccService icc;
+    public final CardReaderHelperService cardReaderHelper = new CardReaderHelperService(this);
+    private final Map<EPiccType, PiccService> piccs = new EnumMap<>(EPiccType.class);
+    private final NeptuneService service;
 
     DalService(NeptuneService service) {
+        this.service = service;
         printer = new PrinterService(service);
+        icc = new IccService(service);
+    }
+
+    public PiccService picc(EPiccType type) {
+        return piccs.computeIfAbsent(type, t -> new PiccService(service));
     }
 
     @Override
@@ -36,7 +50,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IMag getMag() {
-        return null;
+        return mag;
     }
 
     @Override
@@ -61,7 +75,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IIcc getIcc() {
-        return null;
+        return icc;
     }
 
     @Override
@@ -71,7 +85,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IPicc getPicc(EPiccType type) {
-        return null;
+        return picc(type);
     }
 
     @Override
@@ -86,6 +100,6 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _ICardReaderHelper getCardReaderHelper() {
-        return null;
+        return cardReaderHelper;
     }
 }
