@@ -30,13 +30,20 @@ public class DalService extends _IDal.Stub {
     public final MagService mag = new MagService();
     public final IccService icc;
     public final CardReaderHelperService cardReaderHelper = new CardReaderHelperService(this);
+    public final KeyBoardService keyBoard = new KeyBoardService();
+    public final SignPadService signPad = new SignPadService();
     private final Map<EPiccType, PiccService> piccs = new EnumMap<>(EPiccType.class);
+    private final Map<EPedType, PedService> peds = new EnumMap<>(EPedType.class);
     private final NeptuneService service;
 
     DalService(NeptuneService service) {
         this.service = service;
         printer = new PrinterService(service);
         icc = new IccService(service);
+    }
+
+    public PedService ped(EPedType type) {
+        return peds.computeIfAbsent(type, t -> new PedService(service, t));
     }
 
     public PiccService picc(EPiccType type) {
@@ -60,12 +67,12 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IPed getPed(EPedType type) {
-        return null;
+        return ped(type);
     }
 
     @Override
     public _IKeyBoard getKeyBoard() {
-        return null;
+        return keyBoard;
     }
 
     @Override
@@ -95,7 +102,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _ISignPad getSignPad() {
-        return null;
+        return signPad;
     }
 
     @Override
