@@ -22,7 +22,9 @@ import com.pax.ipp.service.aidl.dal.scanner._IScanner;
 import com.pax.ipp.service.aidl.dal.signpad._ISignPad;
 import com.pax.ipp.service.aidl.dal.sys._ISys;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 public class DalService extends _IDal.Stub {
@@ -32,6 +34,11 @@ public class DalService extends _IDal.Stub {
     public final CardReaderHelperService cardReaderHelper = new CardReaderHelperService(this);
     public final KeyBoardService keyBoard = new KeyBoardService();
     public final SignPadService signPad = new SignPadService();
+    public final SysService sys = new SysService();
+    public final CommService comm;
+    /** Every scanner type asked for, in order. */
+    public final List<EScannerType> scannersAsked = new ArrayList<>();
+    private final Map<EScannerType, ScannerService> scanners = new EnumMap<>(EScannerType.class);
     private final Map<EPiccType, PiccService> piccs = new EnumMap<>(EPiccType.class);
     private final Map<EPedType, PedService> peds = new EnumMap<>(EPedType.class);
     private final NeptuneService service;
@@ -40,6 +47,11 @@ public class DalService extends _IDal.Stub {
         this.service = service;
         printer = new PrinterService(service);
         icc = new IccService(service);
+        comm = new CommService(service);
+    }
+
+    public ScannerService scanner(EScannerType type) {
+        return scanners.computeIfAbsent(type, t -> new ScannerService());
     }
 
     public PedService ped(EPedType type) {
@@ -77,7 +89,8 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IScanner getScanner(EScannerType type) {
-        return null;
+        scannersAsked.add(type);
+        return scanner(type);
     }
 
     @Override
@@ -87,7 +100,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _ISys getSys() {
-        return null;
+        return sys;
     }
 
     @Override
@@ -97,7 +110,7 @@ public class DalService extends _IDal.Stub {
 
     @Override
     public _IDalCommManager getDalCommManager() {
-        return null;
+        return comm;
     }
 
     @Override
