@@ -22,6 +22,7 @@ public class NeptuneService extends INeptune.Stub {
     /** Registered apps by application name. */
     public final Map<String, UserInfo> users = new LinkedHashMap<>();
     public final DalService dal = new DalService(this);
+    public final EmvService emv = new EmvService(this);
     private Exceptions pending = new Exceptions();
 
     @Override
@@ -49,7 +50,7 @@ public class NeptuneService extends INeptune.Stub {
 
     @Override
     public _IEmv getEmv() {
-        return null;
+        return emv;
     }
 
     @Override
