@@ -1,6 +1,6 @@
 /*
- * Stand-in for the terminal service's device layer: hands out one stand-in per device, each made
- * on first use and kept.
+ * Stand-in for the terminal service's device layer: hands out one stand-in per device, and one per
+ * type for the PIN pads, contactless readers and scanners; each is kept for the life of the service.
  */
 package com.pax.ipp.service.standin;
 

@@ -194,11 +194,14 @@ public class IccService extends _IIcc.Stub {
 
     @Override
     public void sle4442UpdateSc(int iccMode, byte[] code) {
-        if (sleReady("sle4442UpdateSc") && !sleVerified) {
-            service.record(EExceptions.SLE4442_UP_SC_ERR, MODULE, "sle4442UpdateSc");
-        } else if (sleVerified) {
-            securityCode = code.clone();
+        if (!sleReady("sle4442UpdateSc")) {
+            return;
         }
+        if (!sleVerified) {
+            service.record(EExceptions.SLE4442_UP_SC_ERR, MODULE, "sle4442UpdateSc");
+            return;
+        }
+        securityCode = code.clone();
     }
 
     private boolean sleReady(String call) {
@@ -209,11 +212,13 @@ public class IccService extends _IIcc.Stub {
     }
 
     private boolean sleWritable(String call) {
-        if (sleReady(call) && !sleVerified) {
-            service.record(EExceptions.SLE4442_VER_SC_ERR, MODULE, call);
+        if (!sleReady(call)) {
             return false;
         }
-        return sleOpened;
+        if (!sleVerified) {
+            service.record(EExceptions.SLE4442_VER_SC_ERR, MODULE, call);
+        }
+        return sleVerified;
     }
 
     private boolean inRange(byte[] memory, int address, int count) {
