@@ -79,9 +79,16 @@ public class IccService extends _IIcc.Stub {
         return resp;
     }
 
-    private boolean ready(byte slot, String call) {
+    private boolean inserted(byte slot, String call) {
         if (!cards.containsKey(slot)) {
             service.record(EExceptions.ICC_ERR_PULLOUT_CARD, MODULE, call + " slot " + slot);
+            return false;
+        }
+        return true;
+    }
+
+    private boolean ready(byte slot, String call) {
+        if (!inserted(slot, call)) {
             return false;
         }
         if (!powered.contains(slot)) {
@@ -93,8 +100,7 @@ public class IccService extends _IIcc.Stub {
 
     @Override
     public byte[] init(byte slot) {
-        if (!cards.containsKey(slot)) {
-            service.record(EExceptions.ICC_ERR_PULLOUT_CARD, MODULE, "init slot " + slot);
+        if (!inserted(slot, "init")) {
             return null;
         }
         powered.add(slot);
