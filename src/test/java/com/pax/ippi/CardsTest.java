@@ -123,11 +123,13 @@ public class CardsTest {
 
         PiccPara para = new PiccPara();
         para.setDrvVer("P1.0".getBytes());
+        para.setDrvDate("2026年12月".getBytes());
         para.setWait_retry_limit_val(3);
         para.setReserved(new byte[]{5, 6});
         picc.setParam(para);
         PiccPara back = picc.readParam();
         assertEquals("P1.0", back.getDrvVer());
+        assertEquals("2026年12月", back.getDrvDate());
         assertEquals(3, back.getWait_retry_limit_val());
         assertArrayEquals(new byte[]{5, 6}, back.getReserved());
         picc.setLed((byte) 0x0F);

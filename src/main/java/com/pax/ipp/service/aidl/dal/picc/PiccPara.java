@@ -458,12 +458,11 @@ public class PiccPara implements Parcelable {
      * in step.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        // The prefix written here is the String length in chars. The constructor sizes its buffer
-        // from this prefix, and readByteArray needs the buffer to match the byte count of
-        // getBytes(). That holds when every char encodes to one byte.
-        dest.writeInt(getDrvVer().length());
+        // The prefix written here is the byte count of getBytes(). The constructor sizes its
+        // buffer from this prefix, and readByteArray needs the buffer to match that count.
+        dest.writeInt(getDrvVer().getBytes().length);
         dest.writeByteArray(getDrvVer().getBytes());
-        dest.writeInt(getDrvDate().length());
+        dest.writeInt(getDrvDate().getBytes().length);
         dest.writeByteArray(getDrvDate().getBytes());
         dest.writeByte(getA_conduct_w());
         dest.writeByte(getA_conduct_val());
