@@ -3,6 +3,7 @@ package com.pax.ippi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,9 +15,11 @@ import com.pax.ipp.service.aidl.ApiLevel;
 import com.pax.ipp.service.aidl.EExceptions;
 import com.pax.ipp.service.aidl.Exceptions;
 import com.pax.ipp.service.aidl.UserInfo;
+import com.pax.ipp.service.aidl.dal.ped.EPedType;
 import com.pax.ipp.service.aidl.dal.printer.EFontTypeAscii;
 import com.pax.ipp.service.aidl.dal.printer.EFontTypeExtCode;
 import com.pax.ipp.service.aidl.dal.printer.Pic;
+import com.pax.ippi.dal.interfaces.IDal;
 import com.pax.ippi.dal.interfaces.IPrinter;
 import com.pax.ippi.impl.NeptuneUser;
 import com.pax.utils.SupportFile;
@@ -87,5 +90,17 @@ public class NeptuneTest {
             assertEquals(EExceptions.PRINTER_ERR_LACK_OF_FONT.getErrMsg(), e.getErrMsg());
         }
         assertEquals(0, printer.getStatus());
+    }
+
+    @Test
+    public void anErrorRecordedForAQueryIsThrownByThatQueryNotTheNextCall() throws Exceptions {
+        IDal dal = Terminal.neptune().getDal();
+        Terminal.SERVICE.record(EExceptions.DEVICES_ERR_CONNECT, "SYS", "isNavigationBarVisible");
+        Exceptions e = assertThrows(Exceptions.class, () -> dal.getSys().isNavigationBarVisible());
+        assertEquals(EExceptions.DEVICES_ERR_CONNECT, e.getErrCode());
+        Terminal.SERVICE.record(EExceptions.PED_ERR_COMM, "PED", "getSN");
+        e = assertThrows(Exceptions.class, () -> dal.getPed(EPedType.INTERNAL).getSN());
+        assertEquals(EExceptions.PED_ERR_COMM, e.getErrCode());
+        assertEquals(0, dal.getPrinter().getStatus());
     }
 }

@@ -450,18 +450,17 @@ class Ped implements IPed {
 
     @Override
     public String getSN() throws Exceptions {
+        // After a RemoteException, the method falls back to an empty serial number, unless
+        // checkExceptions throws first.
+        String sn = "";
         try {
-            // A successful call returns straight away, without running checkExceptions. The
-            // service's error state is only checked after a RemoteException.
-            return aidlPed.getSN();
+            sn = aidlPed.getSN();
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        // After a RemoteException, the method falls back to an empty serial number, unless
-        // checkExceptions throws first.
-        return "";
+        return sn;
     }
 
     @Override

@@ -143,14 +143,13 @@ class Sys implements ISys {
 
     @Override
     public boolean isNavigationBarVisible() throws Exceptions {
-        // Unlike the other methods, this one never calls checkExceptions, so service-side errors
-        // are not raised here.
         boolean result = false;
         try {
             result = aidlSys.isNavigationBarVisible();
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();
         return result;
     }
 
