@@ -53,11 +53,11 @@ public class PinPadTest {
     private IPed internalWithKeys() throws Exceptions {
         IPed ped = dal.getPed(EPedType.INTERNAL);
         ped.erase();
-        ped.writeKey(EPedKeyType.TLK, (byte) 0, EPedKeyType.TMK, (byte) 1, TMK, ECheckMode.KCV_NONE, null);
-        ped.writeKey(EPedKeyType.TMK, (byte) 1, EPedKeyType.TDK, (byte) 2, TDK, ECheckMode.KCV_ENCRYPT_0,
+        ped.writeKey(EPedKeyType.TMK, (byte) 1, EPedKeyType.TLK, (byte) 0, TMK, ECheckMode.KCV_NONE, null);
+        ped.writeKey(EPedKeyType.TDK, (byte) 2, EPedKeyType.TMK, (byte) 1, TDK, ECheckMode.KCV_ENCRYPT_0,
                 Arrays.copyOf(TDK, 4));
-        ped.writeKey(EPedKeyType.TMK, (byte) 1, EPedKeyType.TAK, (byte) 3, TDK, ECheckMode.KCV_NONE, null);
-        ped.writeKey(EPedKeyType.TMK, (byte) 1, EPedKeyType.TPK, (byte) 4, TMK, ECheckMode.KCV_NONE, null);
+        ped.writeKey(EPedKeyType.TAK, (byte) 3, EPedKeyType.TMK, (byte) 1, TDK, ECheckMode.KCV_NONE, null);
+        ped.writeKey(EPedKeyType.TPK, (byte) 4, EPedKeyType.TMK, (byte) 1, TMK, ECheckMode.KCV_NONE, null);
         return ped;
     }
 
@@ -77,11 +77,11 @@ public class PinPadTest {
 
         ped.writeKeyVar(EPedKeyType.TDK, (byte) 2, (byte) 5, new byte[]{-1}, ECheckMode.KCV_NONE, null);
         assertEquals((byte) ~TDK[0], ped.getKCV(EPedKeyType.TDK, (byte) 5, (byte) 0, null)[0]);
-        Exceptions e = assertThrows(Exceptions.class, () -> ped.writeKey(EPedKeyType.TMK, (byte) 1,
-                EPedKeyType.TDK, (byte) 6, TDK, ECheckMode.KCV_ENCRYPT_0, new byte[4]));
+        Exceptions e = assertThrows(Exceptions.class, () -> ped.writeKey(EPedKeyType.TDK, (byte) 6,
+                EPedKeyType.TMK, (byte) 1, TDK, ECheckMode.KCV_ENCRYPT_0, new byte[4]));
         assertEquals(EExceptions.PED_ERR_KCV_CHECK_FAIL, e.getErrCode());
-        e = assertThrows(Exceptions.class, () -> ped.writeKey(EPedKeyType.TMK, (byte) 9,
-                EPedKeyType.TDK, (byte) 6, TDK, ECheckMode.KCV_NONE, null));
+        e = assertThrows(Exceptions.class, () -> ped.writeKey(EPedKeyType.TDK, (byte) 6,
+                EPedKeyType.TMK, (byte) 9, TDK, ECheckMode.KCV_NONE, null));
         assertEquals(EExceptions.PED_ERR_NO_KEY, e.getErrCode());
         assertTrue(ped.erase());
         e = assertThrows(Exceptions.class, () -> ped.calcDes((byte) 2, data, EPedDesMode.ENCRYPT));
@@ -105,9 +105,12 @@ public class PinPadTest {
         assertArrayEquals(ksn, ped.getDUKPTKsn((byte) 1));
         ped.incDUKPTKsn((byte) 1);
         byte[] next = {0, 0, 0, 0, 0, 0, 0, 0, 1, 0};
-        DUKPTResult des = ped.calcDUKPTDes((byte) 1, (byte) 0, new byte[8], new byte[8], EDUKPTDesMode.ECB_ENCRYPT);
+        byte[] data = "DUKPT data block".getBytes();
+        DUKPTResult des = ped.calcDUKPTDes((byte) 1, (byte) 0, data, next, EDUKPTDesMode.ECB_ENCRYPT);
         assertArrayEquals(next, des.getKsn());
-        assertEquals(8, des.getResult().length);
+        assertFalse(Arrays.equals(data, des.getResult()));
+        assertArrayEquals(data, ped.calcDUKPTDes((byte) 1, (byte) 0, des.getResult(), next,
+                EDUKPTDesMode.ECB_DECRYPT).getResult());
         assertArrayEquals(next, ped.getDUPKTMac((byte) 1, new byte[16], EDUKPTMacMode.MODE_00).getKsn());
 
         RSAKeyInfo rsa = new RSAKeyInfo();
@@ -125,17 +128,17 @@ public class PinPadTest {
         ped.writeSM2Key((byte) 1, EPedKeyType.TMK, pair.getPubKey());
         ped.writeSM2Key((byte) 2, EPedKeyType.TMK, pair.getPvtKey());
         byte[] hash = ped.SM3("message".getBytes(), (byte) 0);
-        byte[] sign = ped.SM2Sign((byte) 1, (byte) 2, "uid".getBytes(), hash);
-        ped.SM2Verify((byte) 1, "uid".getBytes(), hash, sign);
-        sign[0] ^= 1;
-        Exceptions e = assertThrows(Exceptions.class, () -> ped.SM2Verify((byte) 1, "uid".getBytes(), hash, sign));
+        byte[] sign = ped.SM2Sign((byte) 1, (byte) 2, hash, "uid".getBytes());
+        ped.SM2Verify((byte) 1, hash, sign, "uid".getBytes());
+        byte[] other = ped.SM3("other".getBytes(), (byte) 0);
+        Exceptions e = assertThrows(Exceptions.class, () -> ped.SM2Verify((byte) 1, other, sign, "uid".getBytes()));
         assertEquals(EExceptions.PED_ERR_CHECK_KEY_FAIL, e.getErrCode());
         assertArrayEquals(hash, ped.SM2Recover((byte) 1,
                 ped.SM2Recover((byte) 1, hash, ECryptOperate.ENCRYPT), ECryptOperate.DECRYPT));
     }
 
     @Test
-    public void pinEntryReportsEachKeyAndHonoursClearCancelAndTheCard() throws Exceptions {
+    public void pinEntryReportsEachKeyAndHonoursLengthsClearCancelAndTheCard() throws Exceptions {
         IPed ped = internalWithKeys();
         PedService pad = terminal.ped(EPedType.INTERNAL);
         List<EKeyCode> heard = new ArrayList<>();
@@ -146,21 +149,23 @@ public class PinPadTest {
             }
         });
         ped.setFunctionKey(EFuncKeyMode.CLEAR_LAST);
-        pad.press(EKeyCode.KEY_1, EKeyCode.KEY_2, EKeyCode.KEY_3, EKeyCode.KEY_CLEAR, EKeyCode.KEY_4, EKeyCode.KEY_ENTER);
-        byte[] block = ped.getPinBlock((byte) 4, "0,4", new byte[8], EPinBlockMode.ISO9564_0, 30000);
-        byte[] expected = {0x03, 0x12, 0x4F, -1, -1, -1, -1, -1};
+        pad.press(EKeyCode.KEY_1, EKeyCode.KEY_2, EKeyCode.KEY_3, EKeyCode.KEY_CLEAR, EKeyCode.KEY_4, EKeyCode.KEY_ENTER,
+                EKeyCode.KEY_5, EKeyCode.KEY_ENTER);
+        byte[] block = ped.getPinBlock((byte) 4, "0000123456789012", new byte[]{4, 6}, EPinBlockMode.ISO9564_0, 30000);
+        byte[] expected = {0x04, 0x12, 0x45, -1, -1, -1, -1, -1};
+        byte[] panBlock = {0, 0, 0x12, 0x34, 0x56, 0x78, (byte) 0x90, 0x12};
         for (int i = 0; i < 8; i++) {
-            expected[i] ^= TMK[i];
+            expected[i] ^= panBlock[i] ^ TMK[i];
         }
         assertArrayEquals(expected, block);
         assertEquals(Arrays.asList(EKeyCode.KEY_1, EKeyCode.KEY_2, EKeyCode.KEY_3, EKeyCode.KEY_CLEAR,
-                EKeyCode.KEY_4, EKeyCode.KEY_ENTER), heard);
+                EKeyCode.KEY_4, EKeyCode.KEY_ENTER, EKeyCode.KEY_5, EKeyCode.KEY_ENTER), heard);
 
         ped.cancelInput();
-        Exceptions e = assertThrows(Exceptions.class, () -> ped.getPinBlockSM4((byte) 4, "4", new byte[16],
+        Exceptions e = assertThrows(Exceptions.class, () -> ped.getPinBlockSM4((byte) 4, "0", new byte[]{4},
                 EPinBlockMode.ISO9564_0, 30000));
         assertEquals(EExceptions.PED_ERR_INPUT_CANCEL, e.getErrCode());
-        e = assertThrows(Exceptions.class, () -> ped.getPinBlock((byte) 4, "4", new byte[8],
+        e = assertThrows(Exceptions.class, () -> ped.getPinBlock((byte) 4, "0", new byte[]{4},
                 EPinBlockMode.ISO9564_0, 30000));
         assertEquals(EExceptions.PED_ERR_INPUT_TIMEOUT, e.getErrCode());
 

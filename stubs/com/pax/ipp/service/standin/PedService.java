@@ -2,8 +2,10 @@
  * Stand-in for one of the terminal's PIN pads (PED), with no cryptography: keys are kept by type
  * and index as written, and what a real pad would encipher is derived plainly from the input, by
  * XOR with the key (so a decryption undoes an encryption). PIN entry takes the keys fed in with
- * press(), reports each to the listener, and ends at ENTER; CANCEL gives PED_ERR_INPUT_CANCEL and
- * running out of keys PED_ERR_INPUT_TIMEOUT. A key index never written records PED_ERR_NO_KEY.
+ * press(), reports each to the listener, and ends at ENTER (for a PIN, at an ENTER after one of the
+ * lengths the call allows); CANCEL gives PED_ERR_INPUT_CANCEL and running out of keys
+ * PED_ERR_INPUT_TIMEOUT. A key index never written records PED_ERR_NO_KEY. Each argument is read
+ * as the service's own declaration, com.pax.ipp.dal._IPed, names it.
  */
 package com.pax.ipp.service.standin;
 
@@ -44,6 +46,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 public class PedService extends _IPed.Stub {
     private static final String MODULE = "PED";
@@ -124,9 +127,9 @@ public class PedService extends _IPed.Stub {
     }
 
     @Override
-    public void writeKey(EPedKeyType srcKeyType, byte srcKeyIndex, EPedKeyType destKeyType, byte destkeyIndex,
-                         byte[] destKeyValue, ECheckMode checkMode, byte[] checkBuf) {
-        store(srcKeyType, srcKeyIndex, destKeyType + ":" + destkeyIndex, destKeyValue, checkMode, checkBuf, "writeKey");
+    public void writeKey(EPedKeyType keyType, byte keyIndex, EPedKeyType maskKeyType, byte maskKeyIndex,
+                         byte[] keyData, ECheckMode checkMode, byte[] checkData) {
+        store(maskKeyType, maskKeyIndex, keyType + ":" + keyIndex, keyData, checkMode, checkData, "writeKey");
     }
 
     @Override
@@ -226,8 +229,8 @@ public class PedService extends _IPed.Stub {
     }
 
     @Override
-    public DUKPTResult calcDUKPTDes(byte groupIndex, byte keyVarType, byte[] iv, byte[] dataIn, EDUKPTDesMode mode) {
-        return dukpt(groupIndex, dataIn, "calcDUKPTDes");
+    public DUKPTResult calcDUKPTDes(byte groupIdx, byte keyVersion, byte[] indata, byte[] ksn, EDUKPTDesMode desMode) {
+        return dukpt(groupIdx, indata, "calcDUKPTDes");
     }
 
     @Override
@@ -236,12 +239,13 @@ public class PedService extends _IPed.Stub {
     }
 
     @Override
-    public DUKPTResult getDUKPTPin(byte groupIndex, String exPinLen, byte[] dataIn, EDUKPTPinMode mode, int timeoutMs) {
+    public DUKPTResult getDUKPTPin(byte groupIndex, String panBlock, byte[] pinLenRange, EDUKPTPinMode mode,
+                                   int timeoutMs) {
         if (key(EPedKeyType.TIK, groupIndex, "getDUKPTPin") == null) {
             return null;
         }
-        String pin = enter("getDUKPTPin");
-        return pin == null ? null : dukpt(groupIndex, pinField(pin, dataIn, 8), "getDUKPTPin");
+        String pin = enter("getDUKPTPin", pinLenRange);
+        return pin == null ? null : dukpt(groupIndex, pinField(pin, panBlock, 8), "getDUKPTPin");
     }
 
     @Override
@@ -262,10 +266,11 @@ public class PedService extends _IPed.Stub {
     }
 
     /**
-     * Takes pressed keys up to ENTER, reporting each to the listener; the digits, or null with an
-     * error recorded on CANCEL or when the keys run out.
+     * Takes pressed keys up to an ENTER after one of the lengths listed (any length without a list),
+     * reporting each to the listener; the digits, or null with an error recorded on CANCEL or when
+     * the keys run out.
      */
-    private String enter(String call) {
+    private String enter(String call, byte[] lengths) {
         StringBuilder pin = new StringBuilder();
         while (true) {
             EKeyCode code = pressed.poll();
@@ -281,7 +286,9 @@ public class PedService extends _IPed.Stub {
                 }
             }
             if (code == EKeyCode.KEY_ENTER) {
-                return pin.toString();
+                if (lengths == null || IntStream.range(0, lengths.length).anyMatch(i -> lengths[i] == pin.length())) {
+                    return pin.toString();
+                }
             } else if (code == EKeyCode.KEY_CANCEL) {
                 service.record(EExceptions.PED_ERR_INPUT_CANCEL, MODULE, call);
                 return null;
@@ -293,31 +300,37 @@ public class PedService extends _IPed.Stub {
         }
     }
 
-    /** An ISO 9564 format 0 style PIN field (length, digits, F padding) XOR the given data. */
-    private static byte[] pinField(String pin, byte[] dataIn, int size) {
+    /** The hex digits right-aligned in a block of the given size, zeros before them. */
+    private static byte[] hexBlock(String hex, int size) {
+        String digits = "0".repeat(size * 2) + hex;
+        byte[] block = new BigInteger("01" + digits.substring(digits.length() - size * 2), 16).toByteArray();
+        return Arrays.copyOfRange(block, 1, block.length);
+    }
+
+    /** An ISO 9564 format 0 style PIN field (length, digits, F padding) XOR the PAN block's digits. */
+    private static byte[] pinField(String pin, String panBlock, int size) {
         StringBuilder field = new StringBuilder(String.format("%02X", pin.length())).append(pin);
         while (field.length() < size * 2) {
             field.append('F');
         }
-        byte[] block = new BigInteger("01" + field, 16).toByteArray();
-        return xor(Arrays.copyOfRange(block, block.length - size, block.length), dataIn == null ? new byte[0] : dataIn);
+        return xor(hexBlock(field.toString(), size), hexBlock(panBlock == null ? "" : panBlock, size));
     }
 
-    private byte[] pinBlock(byte keyIndex, byte[] dataIn, int size, String call) {
+    private byte[] pinBlock(byte keyIndex, String panBlock, byte[] pinLenRange, int size, String call) {
         byte[] key = key(EPedKeyType.TPK, keyIndex, call);
-        String pin = key == null ? null : enter(call);
-        return pin == null ? null : xor(pinField(pin, dataIn, size), key);
+        String pin = key == null ? null : enter(call, pinLenRange);
+        return pin == null ? null : xor(pinField(pin, panBlock, size), key);
     }
 
     @Override
-    public byte[] getPinBlock(byte keyIndex, String expPinLen, byte[] dataIn, EPinBlockMode mode, int timeoutMs) {
-        return pinBlock(keyIndex, dataIn, 8, "getPinBlock");
+    public byte[] getPinBlock(byte keyIndex, String panBlock, byte[] pinLenRange, EPinBlockMode mode, int timeoutMs) {
+        return pinBlock(keyIndex, panBlock, pinLenRange, 8, "getPinBlock");
     }
 
     @Override
-    public byte[] getPinBlockSM4(byte keyIndex, String expPinLen, byte[] dataIn, EPinBlockMode pinBlockMode,
+    public byte[] getPinBlockSM4(byte keyIndex, String panBlock, byte[] pinLenRange, EPinBlockMode pinBlockMode,
                                  int timeoutMs) {
-        return pinBlock(keyIndex, dataIn, 16, "getPinBlockSM4");
+        return pinBlock(keyIndex, panBlock, pinLenRange, 16, "getPinBlockSM4");
     }
 
     /** The PIN goes to the card in the slot, which answers 90 00. */
@@ -326,7 +339,7 @@ public class PedService extends _IPed.Stub {
             service.record(EExceptions.PED_ERR_NO_ICC, MODULE, call + " slot " + slot);
             return null;
         }
-        return enter(call) == null ? null : CARD_OK;
+        return enter(call, null) == null ? null : CARD_OK;
     }
 
     @Override
@@ -351,7 +364,7 @@ public class PedService extends _IPed.Stub {
 
     @Override
     public String inputStr(byte mode, byte min, byte max, int timeoutMs) {
-        return enter("inputStr");
+        return enter("inputStr", null);
     }
 
     @Override
@@ -393,17 +406,17 @@ public class PedService extends _IPed.Stub {
         return key;
     }
 
-    /** The signature is the hash XOR the public key, so that verify can check it with that key. */
+    /** The signature is the data XOR the key at keyIndex, so that verify can check it with that key. */
     @Override
-    public byte[] SM2Sign(byte pubKeyIdx, byte pvtKeyIdx, byte[] uid, byte[] hash) {
-        byte[] pub = sm2Key(pubKeyIdx, "SM2Sign");
-        return pub == null || sm2Key(pvtKeyIdx, "SM2Sign") == null ? null : xor(hash, pub);
+    public byte[] SM2Sign(byte keyIndex, byte signKeyIndex, byte[] plainData, byte[] userId) {
+        byte[] pub = sm2Key(keyIndex, "SM2Sign");
+        return pub == null || sm2Key(signKeyIndex, "SM2Sign") == null ? null : xor(plainData, pub);
     }
 
     @Override
-    public void SM2Verify(byte pubKeyIdx, byte[] uid, byte[] hash, byte[] sign) {
-        byte[] pub = sm2Key(pubKeyIdx, "SM2Verify");
-        if (pub != null && !Arrays.equals(xor(hash, pub), sign)) {
+    public void SM2Verify(byte keyIndex, byte[] plainData, byte[] signedData, byte[] userId) {
+        byte[] pub = sm2Key(keyIndex, "SM2Verify");
+        if (pub != null && !Arrays.equals(xor(plainData, pub), signedData)) {
             service.record(EExceptions.PED_ERR_CHECK_KEY_FAIL, MODULE, "SM2Verify");
         }
     }

@@ -1,12 +1,12 @@
 package com.pax.ipp.service.aidl.dal.ped;
 
 interface _IPed {
-    void writeKey(in EPedKeyType srcKeyType, byte srcKeyIndex, in EPedKeyType destKeyType, byte destkeyIndex, in byte[] destKeyValue, in ECheckMode checkMode, in byte[] checkBuf);
+    void writeKey(in EPedKeyType keyType, byte keyIndex, in EPedKeyType maskKeyType, byte maskKeyIndex, in byte[] keyData, in ECheckMode checkMode, in byte[] checkData);
     void writeTIK(byte groupIndex, byte srcKeyIndex, in byte[] keyValue, in byte[] ksn, in ECheckMode checkMode, in byte[] checkBuf);
-    byte[] getPinBlock(byte keyIndex, String expPinLen, in byte[] dataIn, in EPinBlockMode mode, int timeoutMs);
+    byte[] getPinBlock(byte keyIndex, String panBlock, in byte[] pinLenRange, in EPinBlockMode mode, int timeoutMs);
     byte[] getMac(byte keyIndex, in byte[] dataIn, in EPedMacMode mode);
     byte[] calcDes(byte keyIndex, in byte[] datain, in EPedDesMode mode);
-    DUKPTResult getDUKPTPin(byte groupIndex, String exPinLen, in byte[] dataIn, in EDUKPTPinMode mode, int timeoutMs);
+    DUKPTResult getDUKPTPin(byte groupIndex, String panBlock, in byte[] pinLenRange, in EDUKPTPinMode mode, int timeoutMs);
     DUKPTResult getDUPKTMac(byte groupIndex, in byte[] dataIn, in EDUKPTMacMode mode);
     byte[] getKCV(in EPedKeyType type, byte keyIndex, byte checkMode, in byte[] checkBuf);
     void writeKeyVar(in EPedKeyType type, byte srcKeyIndex, byte destKeyIndex, in byte[] xorData, in ECheckMode checkMode, in byte[] checkBuf);
@@ -16,7 +16,7 @@ interface _IPed {
     void setFunctionKey(in EFuncKeyMode mode);
     void writeRSAKey(byte rsaKeyIndex, in RSAKeyInfo info);
     RSARecoverInfo RSARecover(byte rsaKeyIndex, in byte[] dataIn);
-    DUKPTResult calcDUKPTDes(byte groupIndex, byte keyVarType, in byte[] iv, in byte[] dataIn, in EDUKPTDesMode mode);
+    DUKPTResult calcDUKPTDes(byte groupIdx, byte keyVersion, in byte[] indata, in byte[] ksn, in EDUKPTDesMode desMode);
     byte[] getDUKPTKsn(byte groupIndex);
     void incDUKPTKsn(byte groupIndex);
     byte[] verifyPlainPin(byte slot, String expPinLen, byte mode, int timeoutMs);
@@ -30,14 +30,14 @@ interface _IPed {
     void showInputBox(boolean flag, String msg);
     void writeSM2CipherKey(in EPedKeyType srcKeyType, byte srcKeyIdx, in EPedKeyType dstKeyType, byte dstKeyIdx, in byte[] keyValue);
     void writeSM2Key(byte keyIdx, in EPedKeyType type, in byte[] keyValue);
-    byte[] SM2Sign(byte pubKeyIdx, byte pvtKeyIdx, in byte[] uid, in byte[] hash);
+    byte[] SM2Sign(byte keyIndex, byte signKeyIndex, in byte[] plainData, in byte[] userId);
     SM2KeyPair genSM2KeyPair(int keyLenBit);
     byte[] SM2Recover(byte keyIdx, in byte[] cipherInfo, in ECryptOperate operation);
-    void SM2Verify(byte pubKeyIdx, in byte[] uid, in byte[] hash, in byte[] sign);
+    void SM2Verify(byte keyIndex, in byte[] plainData, in byte[] signedData, in byte[] userId);
     byte[] SM3(in byte[] dataIn, byte mode);
     byte[] SM4(byte keyIdx, in byte[] iv, in byte[] dataIn, in ECryptOperate operation, in ECryptOpt option);
     byte[] getMacSM(byte keyIdx, in byte[] iv, in byte[] dataIn, byte mode);
-    byte[] getPinBlockSM4(byte keyIndex, String expPinLen, in byte[] dataIn, in EPinBlockMode pinBlockMode, int timeoutMs);
+    byte[] getPinBlockSM4(byte keyIndex, String panBlock, in byte[] pinLenRange, in EPinBlockMode pinBlockMode, int timeoutMs);
     void cancelInput();
     void setAmount(String amount);
 }
