@@ -166,16 +166,16 @@ public class CardsTest {
     }
 
     @Test
-    public void piccCallsGoToTheReaderTypeSelectedLast() throws Exceptions {
+    public void piccCallsGoToTheReaderTypeTheyWereGotFor() throws Exceptions {
         terminal.picc(EPiccType.INTERNAL).present(new byte[]{1, 2, 3, 4});
         terminal.picc(EPiccType.EXTERNAL).present(null);
         IPicc external = dal.getPicc(EPiccType.EXTERNAL);
         external.open();
-        dal.getPicc(EPiccType.INTERNAL).open();
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, external.detect(EDetectMode.ISO14443_AB).getSerialInfo());
-        IPicc again = dal.getPicc(EPiccType.EXTERNAL);
-        Exceptions e = assertThrows(Exceptions.class, () -> again.detect(EDetectMode.ISO14443_AB));
+        IPicc internal = dal.getPicc(EPiccType.INTERNAL);
+        internal.open();
+        Exceptions e = assertThrows(Exceptions.class, () -> external.detect(EDetectMode.ISO14443_AB));
         assertEquals(EExceptions.PICC_ERR_NOT_SEARCH_CARD, e.getErrCode());
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, internal.detect(EDetectMode.ISO14443_AB).getSerialInfo());
     }
 
     @Test

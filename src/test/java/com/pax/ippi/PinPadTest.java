@@ -201,14 +201,13 @@ public class PinPadTest {
     }
 
     @Test
-    public void pedCallsGoToTheTypeSelectedLast() throws Exceptions {
-        IPed first = dal.getPed(EPedType.EXTERNAL_TYPEA);
-        first.erase();
-        internalWithKeys();
-        assertArrayEquals(Arrays.copyOf(TDK, 4), first.getKCV(EPedKeyType.TDK, (byte) 2, (byte) 0, null));
+    public void pedCallsGoToTheTypeTheyWereGotFor() throws Exceptions {
         IPed typeA = dal.getPed(EPedType.EXTERNAL_TYPEA);
+        typeA.erase();
+        IPed internal = internalWithKeys();
         Exceptions e = assertThrows(Exceptions.class, () -> typeA.getKCV(EPedKeyType.TDK, (byte) 2, (byte) 0, null));
         assertEquals(EExceptions.PED_ERR_NO_KEY, e.getErrCode());
+        assertArrayEquals(Arrays.copyOf(TDK, 4), internal.getKCV(EPedKeyType.TDK, (byte) 2, (byte) 0, null));
     }
 
     @Test

@@ -142,6 +142,10 @@ public class SystemTest {
         dal.getScanner(EScannerType.RIGHT).start(right);
         assertEquals(Arrays.asList("rear", "finish"), right.events);
         assertEquals(asked, terminal.scannersAsked.size());
+        Heard leftAgain = new Heard();
+        terminal.scanner(EScannerType.FRONT).scan("front again");
+        left.start(leftAgain);
+        assertEquals(Arrays.asList("front again", "finish"), leftAgain.events);
 
         dal.getScanner(EScannerType.EXTERNAL);
         dal.getScanner(EScannerType.EXTERNAL);

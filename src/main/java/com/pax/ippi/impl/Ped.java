@@ -29,24 +29,31 @@ import com.pax.ippi.dal.interfaces.IPed;
 import com.pax.utils.log;
 import com.pax.utils.tools;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
- * One shared instance forwards every call to whichever remote PED handle was selected last.
- * Selecting a PED type therefore switches the target for every holder of this object.
+ * One instance per PED type forwards every call to the remote PED handle of that type.
  */
 class Ped implements IPed {
 
     /**
-     * This is the active handle that all instance methods use. It stays null until getInstance has
-     * been given a supported type whose fetch succeeded.
+     * This is the handle that all instance methods use. It stays null until a fetch for this
+     * instance's type has succeeded.
      */
-    private static _IPed aidlPed = null;
+    private _IPed aidlPed = null;
     private static _IPed aidlPedInternal = null;
     private static _IPed aidlPedExternalA = null;
     private static _IPed aidlPedExternalB = null;
     private static _IPed aidlPedExternalC = null;
 
-    // Each PED type's remote handle is fetched once and cached; the selected one becomes active.
-    public static Ped getInstance(_IDal svraidl, final EPedType type) {
+    // Each PED type's remote handle is fetched once and cached, and given to that type's instance.
+    public static synchronized Ped getInstance(_IDal svraidl, final EPedType type) {
+        Ped ped = holder.instances.get(type);
+        if (ped == null) {
+            ped = new Ped();
+            holder.instances.put(type, ped);
+        }
         try {
             switch (type) {
                 case INTERNAL:
@@ -55,28 +62,27 @@ class Ped implements IPed {
                     if (aidlPedInternal == null) {
                         aidlPedInternal = svraidl.getPed(type);
                     }
-                    aidlPed = aidlPedInternal;
+                    ped.aidlPed = aidlPedInternal;
                     break;
                 case EXTERNAL_TYPEA:
                     if (aidlPedExternalA == null) { 
                         aidlPedExternalA = svraidl.getPed(type);
                     }
-                    aidlPed = aidlPedExternalA;
+                    ped.aidlPed = aidlPedExternalA;
                     break;
                 case EXTERNAL_TYPEB:
                     if (aidlPedExternalB == null) {
                         aidlPedExternalB = svraidl.getPed(type);
                     }
-                    aidlPed = aidlPedExternalB;
+                    ped.aidlPed = aidlPedExternalB;
                     break;
                 case EXTERNAL_TYPEC:
                     if (aidlPedExternalC == null) {
                         aidlPedExternalC = svraidl.getPed(type);
                     }
-                    aidlPed = aidlPedExternalC;
+                    ped.aidlPed = aidlPedExternalC;
                     break;
-                // For an unlisted type, aidlPed keeps its previous value, and the caller gets the
-                // same instance bound to the earlier PED.
+                // For an unlisted type, the instance keeps the handle it had, if any.
                 default:
                     break;
             }
@@ -84,16 +90,15 @@ class Ped implements IPed {
             log.e(e);
         }
 
-        // This returns the same object for every type. Only aidlPed differs between calls.
-        return holder.instance;
+        // This returns the same object for every call with the same type.
+        return ped;
     }
 
     /**
-     * The holder class defers creating the instance until first use, and JVM class initialisation
-     * makes that creation happen once.
+     * The holder class keeps the instance made for each PED type.
      */
     private static class holder {
-        public static final Ped instance = new Ped();
+        public static final Map<EPedType, Ped> instances = new EnumMap<>(EPedType.class);
     }
 
     private Ped() {

@@ -17,21 +17,27 @@ import com.pax.ipp.service.aidl.dal.picc._IPicc;
 import com.pax.ippi.dal.interfaces.IPicc;
 import com.pax.utils.log;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
- * Every instance method acts on aidlPicc, the handle chosen by the most recent getInstance call,
- * so two callers holding different reader types share one target and the last getInstance wins.
+ * Every instance method acts on aidlPicc, the handle of the reader type this instance was got for.
  */
 class Picc implements IPicc {
-    private static _IPicc aidlPicc = null;
+    private _IPicc aidlPicc = null;
     private static _IPicc aidlPiccInternal = null;
     private static _IPicc aidlPiccExternal = null;
 
     /**
-     * Caches one remote handle per reader type and returns the same Picc object for every type. A
-     * type other than INTERNAL or EXTERNAL leaves aidlPicc unchanged, which is null if no earlier
-     * call set it. A RemoteException is only logged, so the selected handle can stay null.
+     * Caches one remote handle per reader type and returns the Picc object of that type. A
+     * RemoteException is only logged, so the type's handle can stay null.
      */
-    public static Picc getInstance(_IDal svrAidl, EPiccType type) {
+    public static synchronized Picc getInstance(_IDal svrAidl, EPiccType type) {
+        Picc picc = Holder.instances.get(type);
+        if (picc == null) {
+            picc = new Picc();
+            Holder.instances.put(type, picc);
+        }
         try {
             switch (type) {
                 case INTERNAL:
@@ -39,12 +45,12 @@ class Picc implements IPicc {
                     // next call for that type.
                     if (aidlPiccInternal == null)
                         aidlPiccInternal = svrAidl.getPicc(type);
-                    aidlPicc = aidlPiccInternal;
+                    picc.aidlPicc = aidlPiccInternal;
                     break;
                 case EXTERNAL:
                     if (aidlPiccExternal == null)
                         aidlPiccExternal = svrAidl.getPicc(type);
-                    aidlPicc = aidlPiccExternal;
+                    picc.aidlPicc = aidlPiccExternal;
                     break;
                 default:
                     break;
@@ -52,20 +58,20 @@ class Picc implements IPicc {
         } catch (RemoteException e) {
             log.e(e);
         }
-        return Holder.instance;
+        return picc;
     }
 
     /**
-     * Private so the only instance is the one made lazily by Holder.
+     * Private so the only instances are the ones kept by Holder, one per reader type.
      */
     private Picc() {
     }
 
     /**
-     * Holder is loaded on first use, so the JVM creates the single instance lazily and only once.
+     * Holder is loaded on first use; it keeps the instance made for each reader type.
      */
     private static class Holder {
-        public static final Picc instance = new Picc();
+        public static final Map<EPiccType, Picc> instances = new EnumMap<>(EPiccType.class);
     }
 
     @Override

@@ -10,12 +10,15 @@ import com.pax.ipp.service.aidl.dal.scanner._IScanner;
 import com.pax.ippi.dal.interfaces.IScanner;
 import com.pax.utils.log;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 /**
- * These handles are public static and shared. aidlScanner is the one used by open, close and
- * start, and the last getInstance call decides which scanner that is.
+ * The type handles are public static and shared. aidlScanner is the one used by open, close and
+ * start, and it is the handle of the scanner type this instance was got for.
  */
 class Scanner implements IScanner {
-    public static _IScanner aidlScanner = null;
+    public _IScanner aidlScanner = null;
     public static _IScanner aidlScannerSubInternal = null;
     public static _IScanner aidlScannerInternal = null;
     public static _IScanner aidlScannerExternal = null;
@@ -25,49 +28,54 @@ class Scanner implements IScanner {
      * aidlScannerInternal. So after FRONT, a LEFT request reuses the FRONT handle and never asks
      * the service for a LEFT one.
      */
-    public static Scanner getInstance(_IDal svrAidl, EScannerType type) {
+    public static synchronized Scanner getInstance(_IDal svrAidl, EScannerType type) {
+        Scanner scanner = Holder.instances.get(type);
+        if (scanner == null) {
+            scanner = new Scanner();
+            Holder.instances.put(type, scanner);
+        }
         try {
             switch (type) {
                 case FRONT:
                     if (aidlScannerSubInternal == null)
                         aidlScannerSubInternal = svrAidl.getScanner(type);
-                    aidlScanner = aidlScannerSubInternal;
+                    scanner.aidlScanner = aidlScannerSubInternal;
                     break;
                 case REAR:
                     if (aidlScannerInternal == null)
                         aidlScannerInternal = svrAidl.getScanner(type);
-                    aidlScanner = aidlScannerInternal;
+                    scanner.aidlScanner = aidlScannerInternal;
                     break;
                 case LEFT:
                     if (aidlScannerSubInternal == null)
                         aidlScannerSubInternal = svrAidl.getScanner(type);
-                    aidlScanner = aidlScannerSubInternal;
+                    scanner.aidlScanner = aidlScannerSubInternal;
                     break;
                 case RIGHT:
                     if (aidlScannerInternal == null)
                         aidlScannerInternal = svrAidl.getScanner(type);
-                    aidlScanner = aidlScannerInternal;
+                    scanner.aidlScanner = aidlScannerInternal;
                     break;
                 case EXTERNAL:
                     // EXTERNAL is fetched again on every call rather than cached.
                     aidlScannerExternal = svrAidl.getScanner(type);
-                    aidlScanner = aidlScannerExternal;
+                    scanner.aidlScanner = aidlScannerExternal;
                     break;
-                // Any other type leaves aidlScanner pointing at the previous selection.
+                // Any other type leaves its instance's aidlScanner as it was.
                 default:
                     break;
             }
         } catch (RemoteException e) {
             log.e(e);
         }
-        return Holder.instance;
+        return scanner;
     }
 
     private Scanner() {
     }
 
     private static class Holder {
-        public static final Scanner instance = new Scanner();
+        public static final Map<EScannerType, Scanner> instances = new EnumMap<>(EScannerType.class);
     }
 
     @Override
