@@ -15,16 +15,21 @@ import com.pax.ipp.service.aidl.ApiLevel;
 import com.pax.ipp.service.aidl.EExceptions;
 import com.pax.ipp.service.aidl.Exceptions;
 import com.pax.ipp.service.aidl.UserInfo;
+import com.pax.ipp.service.aidl.dal.ped.ECheckMode;
+import com.pax.ipp.service.aidl.dal.ped.EPedKeyType;
 import com.pax.ipp.service.aidl.dal.ped.EPedType;
 import com.pax.ipp.service.aidl.dal.printer.EFontTypeAscii;
 import com.pax.ipp.service.aidl.dal.printer.EFontTypeExtCode;
 import com.pax.ipp.service.aidl.dal.printer.Pic;
 import com.pax.ippi.dal.interfaces.IDal;
+import com.pax.ippi.dal.interfaces.IPed;
 import com.pax.ippi.dal.interfaces.IPrinter;
+import com.pax.ippi.dal.interfaces.ISignPad;
 import com.pax.ippi.impl.NeptuneUser;
 import com.pax.utils.SupportFile;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -102,5 +107,24 @@ public class NeptuneTest {
         e = assertThrows(Exceptions.class, () -> dal.getPed(EPedType.INTERNAL).getSN());
         assertEquals(EExceptions.PED_ERR_COMM, e.getErrCode());
         assertEquals(0, dal.getPrinter().getStatus());
+    }
+
+    @Test
+    public void callsToAServiceThatHasDiedThrowAConnectError() {
+        IDal dal = Terminal.neptune().getDal();
+        IPed ped = dal.getPed(EPedType.INTERNAL);
+        IPrinter printer = dal.getPrinter();
+        ISignPad signPad = dal.getSignPad();
+        Terminal.SERVICE.dead = true;
+        try {
+            for (ThrowingRunnable call : new ThrowingRunnable[]{
+                    () -> ped.writeKey(EPedKeyType.TMK, (byte) 1, EPedKeyType.TLK, (byte) 0, new byte[8], ECheckMode.KCV_NONE, null),
+                    printer::init,
+                    () -> signPad.displayWord(0, 0, (byte) 1, (byte) 0, (byte) 0, 1000)}) {
+                assertEquals(EExceptions.DEVICES_ERR_CONNECT, assertThrows(Exceptions.class, call).getErrCode());
+            }
+        } finally {
+            Terminal.SERVICE.dead = false;
+        }
     }
 }

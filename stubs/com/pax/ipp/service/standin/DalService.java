@@ -33,7 +33,7 @@ public class DalService extends _IDal.Stub {
     public final IccService icc;
     public final CardReaderHelperService cardReaderHelper = new CardReaderHelperService(this);
     public final KeyBoardService keyBoard = new KeyBoardService();
-    public final SignPadService signPad = new SignPadService();
+    public final SignPadService signPad;
     public final SysService sys = new SysService();
     public final CommService comm;
     /** Every scanner type asked for, in order. */
@@ -48,6 +48,7 @@ public class DalService extends _IDal.Stub {
         printer = new PrinterService(service);
         icc = new IccService(service);
         comm = new CommService(service);
+        signPad = new SignPadService(service);
     }
 
     public ScannerService scanner(EScannerType type) {

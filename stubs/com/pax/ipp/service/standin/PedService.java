@@ -10,6 +10,7 @@
 package com.pax.ipp.service.standin;
 
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.pax.ipp.service.aidl.EExceptions;
@@ -77,6 +78,12 @@ public class PedService extends _IPed.Stub {
     @Override
     public IInterface queryLocalInterface(String descriptor) {
         return null;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        service.answer();
+        return super.onTransact(code, data, reply, flags);
     }
 
     /** Keys pressed on the pad, taken in order by the next entries. */

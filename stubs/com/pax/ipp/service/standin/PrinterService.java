@@ -7,6 +7,8 @@ package com.pax.ipp.service.standin;
 
 import android.graphics.Bitmap;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.pax.ipp.service.aidl.EExceptions;
 import com.pax.ipp.service.aidl.dal.printer.EFontTypeAscii;
@@ -42,6 +44,12 @@ public class PrinterService extends _IPrinter.Stub {
     @Override
     public IInterface queryLocalInterface(String descriptor) {
         return null;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        service.answer();
+        return super.onTransact(code, data, reply, flags);
     }
 
     @Override

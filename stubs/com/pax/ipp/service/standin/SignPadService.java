@@ -5,6 +5,8 @@
 package com.pax.ipp.service.standin;
 
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.pax.ipp.service.aidl.dal.signpad.SignPadResp;
 import com.pax.ipp.service.aidl.dal.signpad._ISignPad;
@@ -18,10 +20,21 @@ public class SignPadService extends _ISignPad.Stub {
     public String label;
     public int[] word;
     public boolean idle;
+    private final NeptuneService service;
+
+    SignPadService(NeptuneService service) {
+        this.service = service;
+    }
 
     @Override
     public IInterface queryLocalInterface(String descriptor) {
         return null;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        service.answer();
+        return super.onTransact(code, data, reply, flags);
     }
 
     /** The picture of a signature drawn on the pad. */

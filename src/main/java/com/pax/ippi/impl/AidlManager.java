@@ -2,6 +2,7 @@ package com.pax.ippi.impl;
 
 import android.os.RemoteException;
 
+import com.pax.ipp.service.aidl.EExceptions;
 import com.pax.ipp.service.aidl.Exceptions;
 import com.pax.ipp.service.aidl.INeptune;
 import com.pax.ipp.service.aidl.dal._IDal;
@@ -38,8 +39,7 @@ class AidlManager {
 
     /**
      * Pulls the error the service recorded for the last call and throws it when its index is
-     * non-zero. A RemoteException while fetching it is only logged, so the caller then sees no
-     * error.
+     * non-zero. When the service cannot be reached to ask, it throws DEVICES_ERR_CONNECT.
      */
     public void checkExceptions() throws Exceptions {
         Exceptions ep = null;
@@ -51,7 +51,9 @@ class AidlManager {
             }
         } catch (RemoteException e) {
             log.e(e);
-
+            ep = new Exceptions();
+            ep.setParams(EExceptions.DEVICES_ERR_CONNECT.ordinal(), e.toString(), "DEVICES");
+            throw ep;
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Wraps the remote communication manager. Each method makes the remote call, logs any
  * RemoteException, then calls checkExceptions, so the caller gets either a service-reported
- * Exceptions or the default value.
+ * Exceptions, DEVICES_ERR_CONNECT when the service cannot be reached, or the default value.
  */
 class CommManager implements ICommManager {
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Wraps the remote EMV kernel. Calls that can throw Exceptions make the remote call, swallow any
  * RemoteException, then call checkExceptions, so a failed binder call returns null, 0 or nothing
- * unless the service recorded an error.
+ * unless the service recorded an error or cannot be reached.
  */
 class Emv implements IEmv {
 

@@ -108,14 +108,11 @@ class Ped implements IPed {
     public void writeKey(EPedKeyType srcKeyType, byte srcKeyIndex, EPedKeyType destKeyType, byte destkeyIndex, byte[] destKeyValue, ECheckMode checkMode,
             byte[] checkBuf) throws Exceptions {
         try {
-            // The remote call and the exception check share one try block. If the remote call
-            // throws a RemoteException, checkExceptions is skipped and the method returns
-            // normally.
             aidlPed.writeKey(srcKeyType, srcKeyIndex, destKeyType, destkeyIndex, destKeyValue, checkMode, checkBuf);
-            AidlManager.getInstance().checkExceptions();
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();
     }
 
     @Override

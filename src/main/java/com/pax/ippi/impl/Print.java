@@ -42,14 +42,12 @@ class Print implements IPrinter {
 
     @Override
     public void init() throws Exceptions {
-        // checkExceptions sits inside the try here, so it is skipped when the remote call throws
-        // RemoteException. The caller then sees no Exceptions, only a log entry.
         try {
             aidlPrinter.init();
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
 
     }
 
@@ -57,40 +55,40 @@ class Print implements IPrinter {
     public void fontSet(EFontTypeAscii ascii_font_type, EFontTypeExtCode cFontType) throws Exceptions {
         try {
             aidlPrinter.fontSet(ascii_font_type, cFontType);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void spaceSet(byte wordSpace, byte lineSpace) throws Exceptions {
         try {
             aidlPrinter.spaceSet(wordSpace, lineSpace);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void step(int pixel) throws Exceptions {
         try {
             aidlPrinter.step(pixel);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void printStr(String str, String charset) throws Exceptions {
         try {
             aidlPrinter.printStr(str, charset);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
@@ -99,10 +97,10 @@ class Print implements IPrinter {
         int nret = -1;
         try {
             nret = aidlPrinter.start();
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
         return nret;
     }
 
@@ -112,10 +110,10 @@ class Print implements IPrinter {
         int nret = -1;
         try {
             nret = aidlPrinter.getStatus();
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
         return nret;
     }
 
@@ -123,10 +121,10 @@ class Print implements IPrinter {
     public void leftIndent(int indent) throws Exceptions {
         try {
             aidlPrinter.leftIndent(indent);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
@@ -136,10 +134,10 @@ class Print implements IPrinter {
         int nret = -1;
         try {
             nret = aidlPrinter.getDotLine();
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
         return nret;
     }
 
@@ -147,60 +145,60 @@ class Print implements IPrinter {
     public void setGray(int level) throws Exceptions {
         try {
             aidlPrinter.setGray(level);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void doubleWidth(boolean isAscDouble, boolean isLocalDouble) throws Exceptions {
         try {
             aidlPrinter.doubleWidth(isAscDouble, isLocalDouble);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void doubleHeight(boolean isAscDouble, boolean isLocalDouble) throws Exceptions {
         try {
             aidlPrinter.doubleHeight(isAscDouble, isLocalDouble);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void invert(boolean isInvert) throws Exceptions {
         try {
             aidlPrinter.invert(isInvert);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void printBitmap(Pic pic) throws Exceptions {
         try {
             aidlPrinter.printBitmap(pic);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
     @Override
     public void printBitmapWithMonoThreshold(Pic pic, int grayThreshold) throws Exceptions {
         try {
             aidlPrinter.printBitmapWithMonoThreshold(pic, grayThreshold);
-            AidlManager.getInstance().checkExceptions();   //异常捕获
         } catch (RemoteException e) {
             log.e(e);
         }
+        AidlManager.getInstance().checkExceptions();   //异常捕获
     }
 
 }

@@ -38,29 +38,28 @@ public class SignPad implements ISignPad {
 
     @Override
     public SignPadResp signStart(String signData_OKLabel) throws Exceptions {
-        // null is returned when the remote call throws. checkExceptions is inside the try, so in
-        // that case it is not run.
+        // null is returned when the remote call throws and checkExceptions raises nothing.
         SignPadResp signPadResp = null;
         try {
             signPadResp = aidlSignPad.signStart(signData_OKLabel);
-            AidlManager.getInstance().checkExceptions();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        AidlManager.getInstance().checkExceptions();
         return signPadResp;
     }
 
     @Override
     public int displayWord(int startPointX, int startPointY, byte wordStringID, byte wordSign, byte cEnter, int timeout) throws Exceptions {
-        // 0 is the result when the remote call throws, so a caller cannot tell a failed call from
-        // a real 0.
+        // 0 is the result when the remote call throws and checkExceptions raises nothing, so a
+        // caller cannot tell that failed call from a real 0.
         int result = 0;
         try {
             result = aidlSignPad.displayWord(startPointX, startPointY, wordStringID, wordSign, cEnter, timeout);
-            AidlManager.getInstance().checkExceptions();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        AidlManager.getInstance().checkExceptions();
         return result;
     }
 
@@ -69,10 +68,10 @@ public class SignPad implements ISignPad {
         int result = 0;
         try {
             result = aidlSignPad.cancel();
-            AidlManager.getInstance().checkExceptions();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        AidlManager.getInstance().checkExceptions();
         return result;
     }
 
@@ -81,10 +80,10 @@ public class SignPad implements ISignPad {
         int result = 0;
         try {
             result = aidlSignPad.showIdleScreen();
-            AidlManager.getInstance().checkExceptions();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        AidlManager.getInstance().checkExceptions();
         return result;
     }
 
