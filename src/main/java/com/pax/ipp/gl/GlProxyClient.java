@@ -23,10 +23,10 @@ public class GlProxyClient
 
     public static GlProxyClient getInstance(Context context)
     {
-        if (instance == null)
+        if (iGl == null)
         {
-            // The instance is set before loading, so if loading fails later calls do not retry and
-            // getGl returns null.
+            // Loading is tried again on each call until it gives a GL; until then getGl returns
+            // null.
             instance = new GlProxyClient();
             try
             {
