@@ -45,8 +45,8 @@ public interface _IDal extends IInterface
     abstract class Stub extends Binder implements _IDal
     {
         /**
-         * Every literal descriptor below must stay equal to this string. The interface token,
-         * enforceInterface and INTERFACE_TRANSACTION all compare against it.
+         * The interface token, enforceInterface and INTERFACE_TRANSACTION all compare against this
+         * string.
          */
         private static final String DESCRIPTOR = "com.pax.ipp.service.aidl.dal._IDal";
         /**
@@ -70,7 +70,7 @@ public interface _IDal extends IInterface
          * finds it.
          */
         public Stub() {
-            this.attachInterface(this, "com.pax.ipp.service.aidl.dal._IDal");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -81,8 +81,8 @@ public interface _IDal extends IInterface
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.pax.ipp.service.aidl.dal._IDal");
-                return (_IDal)(iin != null && iin instanceof _IDal?(_IDal)iin: new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin != null && iin instanceof _IDal ? (_IDal) iin : new Proxy(obj);
             }
         }
 
@@ -96,7 +96,7 @@ public interface _IDal extends IInterface
                 case TRANSACTION_getMag: {
                     // Throws SecurityException if the caller's token is not this descriptor, so a
                     // parcel meant for another interface is rejected before anything is read.
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _IMag result = this.getMag();
                     // Writes the no-exception header that the Proxy's readException consumes
                     // before the binder. It must come before the result.
@@ -106,19 +106,19 @@ public interface _IDal extends IInterface
                     return true;
                 }
                 case TRANSACTION_getPrinter: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _IPrinter result = this.getPrinter();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getPed: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     EPedType type;
                     // A leading int flags the argument: 0 means null, anything else means an
                     // EPedType parcel follows. It mirrors the Proxy's writeInt(1 or 0).
                     if (data.readInt() != 0) {
-                        type = (EPedType) EPedType.CREATOR.createFromParcel(data);
+                        type = EPedType.CREATOR.createFromParcel(data);
                     } else {
                         type = null;
                     }
@@ -129,18 +129,18 @@ public interface _IDal extends IInterface
                     return true;
                 }
                 case TRANSACTION_getKeyBoard: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _IKeyBoard result = this.getKeyBoard();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getScanner: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     EScannerType type;
                     // Same null flag as getPed, here for EScannerType.
                     if (data.readInt() != 0) {
-                        type = (EScannerType) EScannerType.CREATOR.createFromParcel(data);
+                        type = EScannerType.CREATOR.createFromParcel(data);
                     } else {
                         type = null;
                     }
@@ -151,25 +151,25 @@ public interface _IDal extends IInterface
                     return true;
                 }
                 case TRANSACTION_getIcc: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _IIcc result = this.getIcc();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getSys: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _ISys result = this.getSys();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getPicc: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     EPiccType type;
                     // Same null flag as getPed, here for EPiccType.
                     if (data.readInt() != 0) {
-                        type = (EPiccType)EPiccType.CREATOR.createFromParcel(data);
+                        type = EPiccType.CREATOR.createFromParcel(data);
                     } else {
                         type = null;
                     }
@@ -180,21 +180,21 @@ public interface _IDal extends IInterface
                     return true;
                 }
                 case TRANSACTION_getDalCommManager: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _IDalCommManager result = this.getDalCommManager();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getSignPad: {
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _ISignPad result = this.getSignPad();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
                     return true;
                 }
                 case TRANSACTION_getCardReaderHelper:
-                    data.enforceInterface("com.pax.ipp.service.aidl.dal._IDal");
+                    data.enforceInterface(DESCRIPTOR);
                     _ICardReaderHelper result = this.getCardReaderHelper();
                     reply.writeNoException();
                     reply.writeStrongBinder(result != null ? result.asBinder() : null);
@@ -202,7 +202,7 @@ public interface _IDal extends IInterface
                 // Answers the framework's descriptor query without an interface token, so
                 // enforceInterface is not called here.
                 case INTERFACE_TRANSACTION: {
-                    reply.writeString("com.pax.ipp.service.aidl.dal._IDal");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 // Unknown codes go to Binder, which handles its own system codes and reports the
@@ -232,7 +232,7 @@ public interface _IDal extends IInterface
             }
 
             public String getInterfaceDescriptor() {
-                return "com.pax.ipp.service.aidl.dal._IDal";
+                return DESCRIPTOR;
             }
 
             /**
@@ -245,14 +245,14 @@ public interface _IDal extends IInterface
 
                 _IMag result;
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 make a two-way call that blocks until the service has written the
                     // reply.
                     this.mRemote.transact(TRANSACTION_getMag, _data, _reply, 0);
                     // Rethrows any exception the service wrote in place of the no-exception
                     // header. Otherwise it skips that header so the binder can be read.
                     _reply.readException();
-                    result = com.pax.ipp.service.aidl.dal.mag._IMag.Stub.asInterface(_reply.readStrongBinder());
+                    result = _IMag.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -267,10 +267,10 @@ public interface _IDal extends IInterface
 
                 _IPrinter result;
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getPrinter, _data, _reply, 0);
                     _reply.readException();
-                    result = com.pax.ipp.service.aidl.dal.printer._IPrinter.Stub.asInterface(_reply.readStrongBinder());
+                    result = _IPrinter.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -285,7 +285,7 @@ public interface _IDal extends IInterface
 
                 _IPed result;
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Writes the null flag the Stub reads first. 1 means type follows; 0 means
                     // null and nothing follows.
                     if (type != null) {
@@ -297,7 +297,7 @@ public interface _IDal extends IInterface
 
                     this.mRemote.transact(TRANSACTION_getPed, _data, _reply, 0);
                     _reply.readException();
-                    result = com.pax.ipp.service.aidl.dal.ped._IPed.Stub.asInterface(_reply.readStrongBinder());
+                    result = _IPed.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -312,10 +312,10 @@ public interface _IDal extends IInterface
 
                 _IKeyBoard result;
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getKeyBoard, _data, _reply, 0);
                     _reply.readException();
-                    result = com.pax.ipp.service.aidl.dal.keyboard._IKeyBoard.Stub.asInterface(_reply.readStrongBinder());
+                    result = _IKeyBoard.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -330,7 +330,7 @@ public interface _IDal extends IInterface
 
                 _IScanner result;
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (type != null) {
                         _data.writeInt(1);
                         type.writeToParcel(_data, 0);
@@ -340,7 +340,7 @@ public interface _IDal extends IInterface
 
                     this.mRemote.transact(TRANSACTION_getScanner, _data, _reply, 0);
                     _reply.readException();
-                    result = com.pax.ipp.service.aidl.dal.scanner._IScanner.Stub.asInterface(_reply.readStrongBinder());
+                    result = _IScanner.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -353,12 +353,12 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getIcc, _data, _reply, 0);
                     _reply.readException();
                     // The finally block still recycles both parcels after the result is read and
                     // before it is returned.
-                    return com.pax.ipp.service.aidl.dal.icc._IIcc.Stub.asInterface(_reply.readStrongBinder());
+                    return _IIcc.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -368,10 +368,10 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getSys, _data, _reply, 0);
                     _reply.readException();
-                    return com.pax.ipp.service.aidl.dal.sys._ISys.Stub.asInterface(_reply.readStrongBinder());
+                    return _ISys.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -381,7 +381,7 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (type != null) {
                         _data.writeInt(1);
                         type.writeToParcel(_data, 0);
@@ -390,7 +390,7 @@ public interface _IDal extends IInterface
                     }
                     this.mRemote.transact(TRANSACTION_getPicc, _data, _reply, 0);
                     _reply.readException();
-                    return com.pax.ipp.service.aidl.dal.picc._IPicc.Stub.asInterface(_reply.readStrongBinder());
+                    return _IPicc.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -400,10 +400,10 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getDalCommManager, _data, _reply, 0);
                     _reply.readException();
-                    return com.pax.ipp.service.aidl.dal.comm._IDalCommManager.Stub.asInterface(_reply.readStrongBinder());
+                    return _IDalCommManager.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -413,10 +413,10 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getSignPad, _data, _reply, 0);
                     _reply.readException();
-                    return com.pax.ipp.service.aidl.dal.signpad._ISignPad.Stub.asInterface(_reply.readStrongBinder());
+                    return _ISignPad.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -427,10 +427,10 @@ public interface _IDal extends IInterface
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken("com.pax.ipp.service.aidl.dal._IDal");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     this.mRemote.transact(TRANSACTION_getCardReaderHelper, _data, _reply, 0);
                     _reply.readException();
-                    return com.pax.ipp.service.aidl.dal.cardreaderhelper._ICardReaderHelper.Stub.asInterface(_reply.readStrongBinder());
+                    return _ICardReaderHelper.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
                     _reply.recycle();
                     _data.recycle();
