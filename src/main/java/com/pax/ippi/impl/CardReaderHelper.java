@@ -17,7 +17,6 @@ class CardReaderHelper implements ICardReaderHelper {
 
     private CardReaderHelper() {}
 
-    public static CardReaderHelper instance = null;
     private static _ICardReaderHelper aidlCardReaderHelper = null;
 
     private static class holder {

@@ -20,7 +20,6 @@ import java.util.Map;
  * surface as Exceptions.
  */
 class Sys implements ISys {
-    public static Sys instance = null;
     private static _ISys aidlSys;
 
     /**
@@ -37,9 +36,8 @@ class Sys implements ISys {
             }
         }
 
-        // The instance is built lazily by the JVM on first access to holder. The public static
-        // field instance is never assigned and stays null.
-        return Sys.holder.instance;
+        // The instance is built lazily by the JVM on first access to holder.
+        return holder.instance;
     }
 
     private static class holder {
@@ -120,7 +118,6 @@ class Sys implements ISys {
 
     @Override
     public void showNavigationBar(boolean flag) throws Exceptions {
-        boolean result = false;
         try {
             aidlSys.showNavigationBar(flag);
         } catch (RemoteException e) {
@@ -132,7 +129,6 @@ class Sys implements ISys {
 
     @Override
     public void enableNavigationBar(boolean flag) throws Exceptions {
-        boolean result = false;
         try {
             aidlSys.enableNavigationBar(flag);
         } catch (RemoteException e) {
@@ -167,7 +163,6 @@ class Sys implements ISys {
 
     @Override
     public void showStatusBar(boolean flag) throws Exceptions {
-        boolean result = false;
         try {
             aidlSys.showStatusBar(flag);
         } catch (RemoteException e) {
@@ -223,7 +218,6 @@ class Sys implements ISys {
 
     @Override
     public void enablePowerKey(boolean flag) throws Exceptions {
-        boolean result = false;
         try {
             aidlSys.enablePowerKey(flag);
         } catch (RemoteException e) {
