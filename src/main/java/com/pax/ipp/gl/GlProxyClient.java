@@ -30,10 +30,10 @@ public class GlProxyClient
             instance = new GlProxyClient();
             try
             {
-                File optimizedDirectory = context.getDir("dex", 0);
+                File optimizedDirectory = context.getDir("dex", Context.MODE_PRIVATE);
                 // The app class loader is the parent so IGLProxy resolves to the same type here
                 // and the cast below works.
-                DexClassLoader cl = new DexClassLoader("/data/resource/public/PaxGLImpl.dex",
+                DexClassLoader cl = new DexClassLoader(SupportFile.PATH_TARGET + SupportFile.FILE_NAME,
                         optimizedDirectory.getAbsolutePath(), null, context.getClassLoader());
                 Class<?> loadClass = cl.loadClass(GLPROXY_CLASS_NAME);
                 Constructor<?> constructor = loadClass.getConstructor(Context.class);
