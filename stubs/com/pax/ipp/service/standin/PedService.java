@@ -355,7 +355,7 @@ public class PedService extends _IPed.Stub {
     }
 
     @Override
-    public byte[] verifyCipherPin(byte slot, String exPinLin, RSAPinKey rsaPinKey, byte mode, int timeout) {
+    public byte[] verifyCipherPin(byte slot, String expPinLen, RSAPinKey rsaPinKey, byte mode, int timeout) {
         return verifyPin(slot, "verifyCipherPin");
     }
 

@@ -62,15 +62,15 @@ class CommManager implements ICommManager {
      */
     @Override
     public IChannel getChannel(EChannelType channelType) throws Exceptions {
-        IChannel channle = null;
+        IChannel channel = null;
         try {
-            channle = dalCommManager.getChannel(channelType);
+            channel = dalCommManager.getChannel(channelType);
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        return channle;
+        return channel;
     }
 
     @Override
@@ -195,9 +195,9 @@ class CommManager implements ICommManager {
     }
 
     @Override
-    public void setWifiSleepPolicy(EWifiSleepPolicy never) throws Exceptions {
+    public void setWifiSleepPolicy(EWifiSleepPolicy policy) throws Exceptions {
         try {
-            dalCommManager.setWifiSleepPolicy(never);
+            dalCommManager.setWifiSleepPolicy(policy);
         } catch (RemoteException e) {
             log.e(e);
             e.printStackTrace();

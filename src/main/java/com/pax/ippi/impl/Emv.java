@@ -138,15 +138,15 @@ class Emv implements IEmv {
     @Override
     public ETransResult emvComplete(EOnlineResult onlineResult) throws Exceptions {
 
-        ETransResult ETRet = null;
+        ETransResult transResult = null;
         try {
-            ETRet = aidlEmv.emvComplete(onlineResult);
+            transResult = aidlEmv.emvComplete(onlineResult);
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        return ETRet;
+        return transResult;
     }
 
     @Override
@@ -163,15 +163,15 @@ class Emv implements IEmv {
     @Override
     public ETransResult contactlessBegin() throws Exceptions {
 
-        ETransResult ETret = null;
+        ETransResult transResult = null;
         try {
-            ETret = aidlEmv.contactlessBegin();
+            transResult = aidlEmv.contactlessBegin();
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        return ETret;
+        return transResult;
     }
 
     @Override
@@ -203,30 +203,30 @@ class Emv implements IEmv {
     public long readEcBalance(EChannelType eChannelType) throws Exceptions {
 
         // Returns 0 on binder failure, so a zero balance here is not proof the card holds none.
-        long l = 0;
+        long balance = 0;
         try {
-            l = aidlEmv.readEcBalance(eChannelType);
+            balance = aidlEmv.readEcBalance(eChannelType);
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        return l;
+        return balance;
     }
 
 
     @Override
     public ETransResult emvProcess(InputParam emvParam) throws Exceptions {
 
-        ETransResult ETRet = null;
+        ETransResult transResult = null;
         try {
-            ETRet = aidlEmv.emvProcess(emvParam);
+            transResult = aidlEmv.emvProcess(emvParam);
         } catch (RemoteException e) {
             log.e(e);
         }
         AidlManager.getInstance().checkExceptions();
 
-        return ETRet;
+        return transResult;
     }
 
     /**

@@ -48,7 +48,7 @@ class Ped implements IPed {
     private static _IPed aidlPedExternalC = null;
 
     // Each PED type's remote handle is fetched once and cached, and given to that type's instance.
-    public static synchronized Ped getInstance(_IDal svraidl, final EPedType type) {
+    public static synchronized Ped getInstance(_IDal svrAidl, final EPedType type) {
         Ped ped = holder.instances.get(type);
         if (ped == null) {
             ped = new Ped();
@@ -60,25 +60,25 @@ class Ped implements IPed {
                     // The null check means the remote getPed is called at most once per type after
                     // it succeeds.
                     if (aidlPedInternal == null) {
-                        aidlPedInternal = svraidl.getPed(type);
+                        aidlPedInternal = svrAidl.getPed(type);
                     }
                     ped.aidlPed = aidlPedInternal;
                     break;
                 case EXTERNAL_TYPEA:
                     if (aidlPedExternalA == null) { 
-                        aidlPedExternalA = svraidl.getPed(type);
+                        aidlPedExternalA = svrAidl.getPed(type);
                     }
                     ped.aidlPed = aidlPedExternalA;
                     break;
                 case EXTERNAL_TYPEB:
                     if (aidlPedExternalB == null) {
-                        aidlPedExternalB = svraidl.getPed(type);
+                        aidlPedExternalB = svrAidl.getPed(type);
                     }
                     ped.aidlPed = aidlPedExternalB;
                     break;
                 case EXTERNAL_TYPEC:
                     if (aidlPedExternalC == null) {
-                        aidlPedExternalC = svraidl.getPed(type);
+                        aidlPedExternalC = svrAidl.getPed(type);
                     }
                     ped.aidlPed = aidlPedExternalC;
                     break;
@@ -371,10 +371,10 @@ class Ped implements IPed {
     }
 
     @Override
-    public byte[] verifyCipherPin(byte slot, String exPinLin, RSAPinKey rsaPinKey, byte mode, int timeout) throws Exceptions {
+    public byte[] verifyCipherPin(byte slot, String expPinLen, RSAPinKey rsaPinKey, byte mode, int timeout) throws Exceptions {
         byte[] bt = null;
         try {
-            bt = aidlPed.verifyCipherPin(slot, exPinLin, rsaPinKey, mode, timeout);
+            bt = aidlPed.verifyCipherPin(slot, expPinLen, rsaPinKey, mode, timeout);
         } catch (RemoteException e) {
             // Here a RemoteException only goes through printStackTrace, not the module logger. The
             // result stays null, and checkExceptions still runs.

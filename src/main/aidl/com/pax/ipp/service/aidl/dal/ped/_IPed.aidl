@@ -20,7 +20,7 @@ interface _IPed {
     byte[] getDUKPTKsn(byte groupIndex);
     void incDUKPTKsn(byte groupIndex);
     byte[] verifyPlainPin(byte slot, String expPinLen, byte mode, int timeoutMs);
-    byte[] verifyCipherPin(byte slot, String exPinLin, in RSAPinKey rsaPinKey, byte mode, int timeout);
+    byte[] verifyCipherPin(byte slot, String expPinLen, in RSAPinKey rsaPinKey, byte mode, int timeout);
     void setExMode(int exMode);
     void clearScreen();
     String inputStr(byte mode, byte min, byte max, int timeoutMs);
