@@ -621,8 +621,7 @@ class Ped implements IPed {
     @Override
     public void cancelInput() throws Exceptions {
         try {
-            // cancelInput goes to the active handle only. If a different PED type has been
-            // selected since input started, this call goes to that other PED.
+            // cancelInput goes to this instance's PED type only.
             aidlPed.cancelInput();
 
         } catch (RemoteException e) {
